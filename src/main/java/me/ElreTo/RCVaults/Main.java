@@ -66,6 +66,7 @@ public class Main extends JavaPlugin
 	{
 		try
 		{
+			ChestData.unloadAll();
 			ChestData.saveRemaining();
 		}
 		catch (IOException e)

@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit API, written for RCVaults: only what it calls.
+package org.bukkit;
+
+public enum ChatColor
+{
+	GRAY('7'), AQUA('b'), DARK_GRAY('8'), DARK_AQUA('3'), BLUE('9');
+
+	private final char code;
+
+	ChatColor(char code)
+	{
+		this.code = code;
+	}
+
+	public String toString()
+	{
+		return "\u00a7" + code;
+	}
+}

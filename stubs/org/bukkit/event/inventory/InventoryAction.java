@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API, written for RCVaults: only what it calls.
+package org.bukkit.event.inventory;
+
+public enum InventoryAction
+{
+	PLACE_ALL, PICKUP_ALL, HOTBAR_SWAP, HOTBAR_MOVE_AND_READD
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API, written for RCVaults: only what it calls.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+
+public class InventoryCloseEvent extends InventoryEvent
+{
+	public InventoryCloseEvent(Player player, Inventory inventory)
+	{
+		super(player, inventory);
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API, written for RCVaults: only what it calls.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+
+public class InventoryOpenEvent extends InventoryEvent
+{
+	public InventoryOpenEvent(Player player, Inventory inventory)
+	{
+		super(player, inventory);
+	}
+}

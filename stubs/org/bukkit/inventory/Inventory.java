@@ -1,0 +1,66 @@
+// Stand-in for the Bukkit API, written for RCVaults: only what it calls.
+package org.bukkit.inventory;
+
+import java.util.Arrays;
+
+public class Inventory
+{
+	private final ItemStack[] items;
+	private final String name;
+
+	public Inventory(int size, String name)
+	{
+		items = new ItemStack[size];
+		this.name = name;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public ItemStack getItem(int slot)
+	{
+		return items[slot];
+	}
+
+	public void setItem(int slot, ItemStack item)
+	{
+		items[slot] = item;
+	}
+
+	public void clear()
+	{
+		Arrays.fill(items, null);
+	}
+
+	public ItemStack[] getContents()
+	{
+		return items.clone();
+	}
+
+	public void remove(ItemStack item)
+	{
+		for(int i = 0; i < items.length; i++)
+		{
+			if(item.equals(items[i]))
+			{
+				items[i] = null;
+			}
+		}
+	}
+
+	public int firstEmpty()
+	{
+		return Arrays.asList(items).indexOf(null);
+	}
+
+	public void addItem(ItemStack item)
+	{
+		int slot = firstEmpty();
+		if(slot != -1)
+		{
+			items[slot] = item;
+		}
+	}
+}

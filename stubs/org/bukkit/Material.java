@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, written for RCVaults: only what it calls.
+// Stand-in for the Bukkit API: only what RCVaults calls.
 package org.bukkit;
 
 public enum Material

@@ -51,18 +51,18 @@ public class Host
 			plugin.init(description, new File(folder, "plugins"));
 			plugin.onEnable();
 			String line;
-			while((line = in.readLine()) != null && !line.trim().equals("stop"))
+			while((line = in.readLine()) != null && !(line = line.trim()).equals("stop"))
 			{
 				try
 				{
-					if(!line.trim().isEmpty())
+					if(!line.isEmpty())
 					{
-						handle(server, plugin, line.trim().split("\\s+"), out);
+						handle(server, plugin, line.split("\\s+"), out);
 					}
 				}
 				catch (RuntimeException e)
 				{
-					out.println("Cannot do '" + line.trim() + "': " + e);
+					out.println("Cannot do '" + line + "': " + e);
 				}
 			}
 			plugin.onDisable();
@@ -98,12 +98,13 @@ public class Host
 		Inventory open = player.getOpenInventory();
 		if(typed)
 		{
-			PluginCommand command = plugin.getCommand(words[1].substring(1));
+			String label = words[1].substring(1);
+			PluginCommand command = plugin.getCommand(label);
 			if(command == null)
 			{
 				throw new IllegalArgumentException("unknown command");
 			}
-			command.execute(player, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+			command.execute(player, label, Arrays.copyOfRange(words, 2, words.length));
 		}
 		else if(words[0].equals("perm"))
 		{

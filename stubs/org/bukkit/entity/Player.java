@@ -63,6 +63,7 @@ public class Player extends OfflinePlayer implements CommandSender
 		closeInventory();
 		Bukkit.getServer().getPluginManager().callEvent(new InventoryOpenEvent(this, inventory));
 		openInventory = inventory;
+		inventory.getViewers().add(this);
 		sendMessage("opens " + inventory.getName());
 	}
 
@@ -73,6 +74,7 @@ public class Player extends OfflinePlayer implements CommandSender
 			Inventory closed = openInventory;
 			openInventory = null;
 			Bukkit.getServer().getPluginManager().callEvent(new InventoryCloseEvent(this, closed));
+			closed.getViewers().remove(this);
 		}
 	}
 }

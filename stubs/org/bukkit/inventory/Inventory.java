@@ -1,12 +1,17 @@
 // Stand-in for the Bukkit API: only what RCVaults calls.
 package org.bukkit.inventory;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import org.bukkit.entity.Player;
 
 public class Inventory
 {
 	private final ItemStack[] items;
 	private final String name;
+	private final List<Player> viewers = new ArrayList<>();
 
 	public Inventory(int size, String name)
 	{
@@ -17,6 +22,11 @@ public class Inventory
 	public String getName()
 	{
 		return name;
+	}
+
+	public List<Player> getViewers()
+	{
+		return viewers;
 	}
 
 	public ItemStack getItem(int slot)

@@ -37,6 +37,11 @@ public class ChestData
 				}
 			}
 		}
+		for(String fixUUID : new ArrayList<String>(chests.keySet()))
+		{
+			String[] key = fixUUID.split("_chest_");
+			unloadChest(key[0], Integer.parseInt(key[1]));
+		}
 	}
 	public static void unloadChest(String UUID, int chestNumber) throws IOException
 	{
@@ -85,7 +90,8 @@ public class ChestData
 						}
 					}
 				}
-				chests.remove(fixUUID);
+				if(inv.getViewers().isEmpty())
+					chests.remove(fixUUID);
 				addUUID(UUID);
 				preSave(UUID, config, file);
 			}

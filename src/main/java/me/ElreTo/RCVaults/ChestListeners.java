@@ -26,14 +26,15 @@ public class ChestListeners implements Listener
 			String invName = inv.getName();
 			if(invName.contains(Main.gui + "Vault "))
 			{
-				String UUID = e.getPlayer().getUniqueId().toString();
 				if(p.hasPermission("rcvaults.cmd.vault"))
 				{
-					for(int i = 1; i < ChestCommands.maxChest+1;i++)
+					for(String fixUUID : ChestData.chests.keySet())
 					{
-						if(p.hasPermission("rcvaults.vault." + i + ".unlocked"))
+						if(ChestData.chests.get(fixUUID) == inv)
 						{
-							ChestData.unloadChest(UUID, i);
+							String[] key = fixUUID.split("_chest_");
+							ChestData.unloadChest(key[0], Integer.parseInt(key[1]));
+							break;
 						}
 					}
 				}

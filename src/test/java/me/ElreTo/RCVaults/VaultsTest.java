@@ -103,11 +103,14 @@ public class VaultsTest
 	@Test
 	public void adminOpensOnlineAndOfflinePlayersVaults() throws Exception
 	{
-		String out = run(join("Gil"), "Gil /vault", "click Gil 0 PLACE_ALL DIAMOND 1", "quit Gil", join("Hal"), "Hal /vault", "close Hal",
+		String out = run(join("Gil"), "Gil /vault", "click Gil 0 PLACE_ALL DIAMOND 1", "quit Gil", join("Hal"), "Hal /vault", "click Hal 0 PLACE_ALL STONE 1",
 			"join Ivy", "perm Ivy rcvaults.cmd.vault", "perm Ivy rcvaults.admin", "Ivy /vault 1 Gil", "show Ivy", "Ivy /vault 1 hal",
-			"Ivy /vault 1 Nobody_Here", "Ivy /vault 1 x");
+			"Ivy /vault 1 Nobody_Here", "Ivy /vault 1 x", "quit Hal", "click Ivy 0 PICKUP_ALL", join("Hal"), "Hal /vault", "show Hal",
+			"Ivy /vault 1 Gil", "click Ivy 1 PLACE_ALL STONE 1");
 		assertTrue(out.contains("[Ivy] opens §9Vault 1: Gil\n§9Vault 1: Gil: 0=DIAMOND x1\n"));
 		assertTrue(out.contains("[Ivy] opens §9Vault 1: Hal\n[Ivy] §8[§3RC§8] Player has no vault!\n[Ivy] §8[§3RC§8]§7 Invalid target player!\n"));
+		assertTrue(out.contains("§9Vault 1: Hal:\nHal's inventory:\n"));
+		assertEquals(new ItemStack(Material.STONE, 1), saved("Gil", "items1.1"));
 	}
 
 	@Test

@@ -37,18 +37,18 @@ public class ChestData
 				}
 			}
 		}
-		for(String fixUUID : new ArrayList<String>(chests.keySet()))
+		for(String chestKey : new ArrayList<String>(chests.keySet()))
 		{
-			String[] key = fixUUID.split("_chest_");
+			String[] key = chestKey.split("_chest_");
 			unloadChest(key[0], Integer.parseInt(key[1]));
 		}
 	}
 	public static void unloadChest(String UUID, int chestNumber) throws IOException
 	{
-		String fixUUID = UUID + "_chest_" + chestNumber;
-		if(chests.containsKey(fixUUID))
+		String chestKey = UUID + "_chest_" + chestNumber;
+		if(chests.containsKey(chestKey))
 		{
-			Inventory inv = chests.get(fixUUID);
+			Inventory inv = chests.get(chestKey);
 			if(Main.dataFolder!=null)
 			{
 				File file = new File(Main.dataFolder, "vaults" + File.separator + UUID + ".yml");
@@ -91,7 +91,7 @@ public class ChestData
 					}
 				}
 				if(inv.getViewers().isEmpty())
-					chests.remove(fixUUID);
+					chests.remove(chestKey);
 				addUUID(UUID);
 				preSave(UUID, config, file);
 			}
@@ -101,10 +101,10 @@ public class ChestData
 	public static Inventory loadChest(String UUID, String targetName, int chestNumber)
 	{
 		Inventory toReturn = null;
-		String fixUUID = UUID + "_chest_" + chestNumber;
-		if(chests.containsKey(fixUUID))
+		String chestKey = UUID + "_chest_" + chestNumber;
+		if(chests.containsKey(chestKey))
 		{
-			toReturn = chests.get(fixUUID);
+			toReturn = chests.get(chestKey);
 		}
 		else
 		{
@@ -134,7 +134,7 @@ public class ChestData
 					}
 				}
 			}
-			chests.put(fixUUID, inv);
+			chests.put(chestKey, inv);
 		}
 		return toReturn;
 	}

@@ -28,11 +28,11 @@ public class ChestListeners implements Listener
 			{
 				if(p.hasPermission("rcvaults.cmd.vault"))
 				{
-					for(String fixUUID : ChestData.chests.keySet())
+					for(String chestKey : ChestData.chests.keySet())
 					{
-						if(ChestData.chests.get(fixUUID) == inv)
+						if(ChestData.chests.get(chestKey) == inv)
 						{
-							String[] key = fixUUID.split("_chest_");
+							String[] key = chestKey.split("_chest_");
 							ChestData.unloadChest(key[0], Integer.parseInt(key[1]));
 							break;
 						}
